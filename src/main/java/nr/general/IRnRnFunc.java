@@ -5,5 +5,5 @@ public interface IRnRnFunc
 	/**
 	 * Takes n coordinates and returns an array of values.
 	 */
-	public double[] func(double... p_Coordinated);
+	public double[] func(double... p_Coordinates);
 }
