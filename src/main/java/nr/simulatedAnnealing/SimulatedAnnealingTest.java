@@ -155,8 +155,8 @@ public class SimulatedAnnealingTest
 			double v_Ret=10*p_Y.length;
 			for(int i=0;i<p_Y.length;i++)
 			{
-				double v1=p_Y[i];
-				v_Ret+=v1*v1 - 10.0*Math.cos(2.0*Math.PI*v1);
+				double v_X=p_Y[i];
+				v_Ret+=v_X*v_X - 10.0*Math.cos(2.0*Math.PI*v_X);
 			}
 			return v_Ret;
 		}
@@ -183,11 +183,11 @@ public class SimulatedAnnealingTest
 			double v_Ret=0.0;
 			for(int i=0;i<p_Y.length;i++)
 			{
-				double v1=p_Y[i];
+				double v_X=p_Y[i];
 				// One coordinate outside |x| <= 500 discards the whole partial sum and returns 0.
-				if(Math.abs(v1)>500.0)
+				if(Math.abs(v_X)>500.0)
 					return 0.0;
-				v_Ret+=-v1*Math.sin(Math.sqrt(Math.abs(v1)));
+				v_Ret+=-v_X*Math.sin(Math.sqrt(Math.abs(v_X)));
 			}
 			return v_Ret;
 		}
